@@ -176,7 +176,7 @@ public class StepsFragment extends Fragment implements View.OnClickListener {
         super.onViewCreated(view, savedInstanceState);
 
         //setup main activity link
-        activity = getLifecycleActivity();
+        activity = requireActivity();
 
         // Reads the layout height before setLessonData starts animating it. The animator
         // overwrites this height, and later steps must size from the original value.
@@ -332,7 +332,7 @@ public class StepsFragment extends Fragment implements View.OnClickListener {
         // For example, ident 12 on a German device tries "12_de.json" first. Base lessons come
         // from the assets root and others from the storage path. Any failure is only logged, and
         // then no step is shown.
-        Context context = getLifecycleActivity();
+        Context context = requireActivity();
 
         //always show description block
         descriptionContainerView.setVisibility(View.VISIBLE);

@@ -1,7 +1,6 @@
 package com.brimevik.teachvil;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -16,7 +15,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdRequest;
@@ -39,37 +38,33 @@ import org.json.JSONObject;
 /**
  * A fragment representing a list of Items.
  */
-public class FavoritesListFragment extends Fragment implements OnListFragmentInteractionListener, SearchView.OnQueryTextListener {
+public class ItemsListFragment extends Fragment implements OnGridFragmentInteractionListener, OnListFragmentInteractionListener, SearchView.OnQueryTextListener {
     /**
-     * Headers and items in display order: each category Item is followed by that category's items.
-     * The adapter holds this same list, so it is cleared and refilled in place and never
-     * reassigned.
+     * Mixed list of category headers and items in display order. It is shared by reference with
+     * GridRecyclerViewAdapter, so it is refilled in place and never reassigned.
      */
-    private ArrayList<Item> sortedItemsAndCategories = new ArrayList<>(); //список обьектов и категорий в сортированном виде
+    private ArrayList<Object> sortedItemsAndCategories = new ArrayList<>(); //список обьектов и категорий в сортированном виде
     private ArrayList<Item> allItems = new ArrayList<>(); //список элементов
     /**
-     * Items grouped by category ident. SparseArray iterates keys in ascending order, so categories
-     * appear sorted by ident, not in their JSON order.
+     * Keyed by category ident. SparseArray iterates in ascending key order, which sets the
+     * on-screen order of categories.
      */
     private SparseArray<ArrayList<Item>> mpItems = new SparseArray<>(); //список элементов мапой
     /**
-     * Category Items keyed by ident. It is never cleared; a repeated parse overwrites entries with
-     * the same ident instead of adding duplicates.
+     * Never cleared; reparsing overwrites entries with the same ident.
      */
     private SparseArray<Item> categories = new SparseArray<>(); //лист категорий
 
     private String projectIdent = null;
     private InterstitialAd interstitial;
-    private OnListFragmentInteractionListener mListener;
     private RecyclerView recyclerView;
 
-    public FavoritesListFragment() {
+    public ItemsListFragment() {
     }
 
     @SuppressWarnings("unused")
     public static ItemsListFragment newInstance(int columnCount) {
-        ItemsListFragment fragment = new ItemsListFragment();
-        return fragment;
+        return new ItemsListFragment();
     }
 
     @SuppressWarnings("ConstantConditions")
@@ -84,9 +79,7 @@ public class FavoritesListFragment extends Fragment implements OnListFragmentInt
         View view = inflater.inflate(R.layout.fragment_item_list, container, false);
         setHasOptionsMenu(true);
         if (getArguments() != null) {
-            // Must be read before parseJsonListData, which builds the asset name from it. Without
-            // the argument the name contains "null", and opening that asset ends in the catch
-            // block.
+            // Must be read before parseJsonListData, which builds the asset name from it.
             projectIdent = getArguments().getString("project_ident");
         }
 
@@ -99,18 +92,14 @@ public class FavoritesListFragment extends Fragment implements OnListFragmentInt
         }
 
         // Set the adapter
-        Context context = view.getContext();
         recyclerView = (RecyclerView) view.findViewById(R.id.list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        // The adapter keeps references to sortedItemsAndCategories and mListener. mListener is
-        // already this fragment here, because onAttach runs before onCreateView.
-        recyclerView.setAdapter(new MyItemRecyclerViewAdapter(sortedItemsAndCategories, mListener, getContext()));
+        // recyclerView must be assigned before this call, which installs the layout manager and
+        // adapter on it.
+        loadData();
         //загрузка AdMob Banner
         try {
             String ADMOB_APP_ID = getResources().getString(R.string.admob_app_id);
             String BANNER_AD_ITD = getResources().getString(R.string.banner_ad_identifier);
-            // The banner is requested only when both the app id and the banner id strings are
-            // non-empty, so emptying either one disables it.
             if (ADMOB_APP_ID.length() > 0 && BANNER_AD_ITD.length() > 0) {
                 AdView adView = view.findViewById(R.id.adView);
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -123,25 +112,37 @@ public class FavoritesListFragment extends Fragment implements OnListFragmentInt
         return view;
     }
 
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        // The fragment handles its own row clicks. This is set before onCreateView hands it to the
-        // adapter.
-        mListener = this;
-    }
+    /**
+     * Installs a two-column grid. The adapter receives this fragment directly as its click
+     * listener, so onAttach sets nothing.
+     */
+    private void loadData() {
+        Context context = getContext();
 
-    @Override
-    public void onDetach() {
-        super.onDetach();
-        mListener = null;
+        final GridRecyclerViewAdapter adapter = new GridRecyclerViewAdapter(getContext(), sortedItemsAndCategories, this);
+        GridLayoutManager layoutManager = new GridLayoutManager(context, 2);
+        recyclerView.setLayoutManager(layoutManager);
+        // View types 0 and 2 take one column, all others span the full row
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                // The adapter is asked on every layout pass, so the spans stay correct after
+                // notifyDataSetChanged without reinstalling the lookup.
+                if (adapter.getItemViewType(position) == 0 || adapter.getItemViewType(position) == 2) {
+                    Log.e("POSITION TYPE", "0 " + position);
+                    return (1);
+                } else {
+                    Log.e("POSITION TYPE", "1 " + adapter.getItemViewType(position) + " / " + position);
+                    return(2);
+                }
+            }
+        });
+        recyclerView.setAdapter(adapter);
     }
 
     @Override
     public void onResume(){
         super.onResume();
-        // A new interstitial is requested on every resume, so coming back from a lesson loads
-        // another one.
         loadInterstitialAd();
     }
 
@@ -171,6 +172,11 @@ public class FavoritesListFragment extends Fragment implements OnListFragmentInt
         }
     }
 
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
     // Shows the interstitial ad with a one in four chance
     private Runnable runnable = new Runnable() {
         @Override
@@ -190,11 +196,18 @@ public class FavoritesListFragment extends Fragment implements OnListFragmentInt
     };
 
     @Override
+    public void onDetach() {
+        super.onDetach();
+    }
+
+    /**
+     * Opens LessonInfoFragment with the keys "ident", "is_base" and "is_loaded". 500 ms after the
+     * click, one chance in four shows the interstitial; the lesson transaction is committed either
+     * way.
+     */
+    @Override
     public void onListFragmentInteraction(Item item) {
         try {
-            Log.e("ONCLICK INTER", item.getIdent() + "");
-            // A Handler built without a Looper binds to the calling thread's looper, here the
-            // thread that delivered the click.
             Handler handler = new Handler();
             handler.postDelayed(runnable, 500);
 
@@ -217,6 +230,35 @@ public class FavoritesListFragment extends Fragment implements OnListFragmentInt
         }
     }
 
+    /**
+     * Grid counterpart of onListFragmentInteraction, with the same bundle and transaction.
+     */
+    @Override
+    public void onGridFragmentInteraction(Item item) {
+        try {
+            Handler handler = new Handler();
+            handler.postDelayed(runnable, 500);
+
+            Bundle bundle = new Bundle();
+            bundle.putInt("ident", item.getIdent());
+            bundle.putBoolean("is_base", item.getIsBase());
+            bundle.putBoolean("is_loaded", item.getIsLoaded());
+
+            // Create new fragment and transaction
+            LessonInfoFragment newFragment = new LessonInfoFragment();
+            newFragment.setArguments(bundle);
+
+            // Replace whatever is in the container view with this fragment,
+            // and add the transaction to the back stack
+            requireActivity().getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.container, newFragment)
+                    .addToBackStack(null).commit();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // Меню
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Inflate the menu; this adds items to the action bar if it is present.
@@ -225,11 +267,13 @@ public class FavoritesListFragment extends Fragment implements OnListFragmentInt
         MenuItem searchItem = menu.findItem(R.id.action_search);
         SearchView searchView = (SearchView) searchItem.getActionView();
         searchView.setOnQueryTextListener(this);
+
         super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
+        // Используем findItem, чтобы получить доступ к определенному пункту меню
         MenuItem item = menu.findItem(R.id.action_heart_empty);
         if (item != null)
             item.setVisible(false);
@@ -238,13 +282,14 @@ public class FavoritesListFragment extends Fragment implements OnListFragmentInt
             item.setVisible(false);
     }
 
+    // Поиск
     @Override
     public boolean onQueryTextChange(String newText) {
-        // Rebuilds the groups from allItems with a case-insensitive substring match. An empty
-        // query matches every item and restores the full list. Categories with no matching item
-        // are left out entirely.
+        // Rebuilds the groups from allItems with a case-insensitive, default-locale substring
+        // match. An empty query matches everything. Categories with no match are dropped. Because
+        // allItems is already in reverse file order, loaded items A then C from the file come out
+        // as A, C here, while the initial parse gives C, A.
         mpItems.clear();
-        // toLowerCase uses the default locale on both sides of the comparison.
         String filterText = newText.toLowerCase();
         for (int i = 0; i < allItems.size(); i++) {
             if (allItems.get(i).getName().toLowerCase().contains(filterText)) {
@@ -256,8 +301,6 @@ public class FavoritesListFragment extends Fragment implements OnListFragmentInt
                 }
 
                 Log.e("INSERT ITEM", allItems.get(i).toString());
-                // In this fragment every entry of allItems is base or loaded, so this branch
-                // always prepends.
                 if (allItems.get(i).getIsBase() || allItems.get(i).getIsLoaded()) {
                     mpItems.get(category_ident).add(0, allItems.get(i));
                 } else {
@@ -281,15 +324,13 @@ public class FavoritesListFragment extends Fragment implements OnListFragmentInt
         return false;
     }
 
-    /**
-     * Flattens mpItems into the display list: for each category ident, the header and then its
-     * items. If categories has no entry for an ident, a null header is added.
-     */
+    // Функция сортировки записей с учетом категорий
     private void sortItemsAndCategories() {
+        // For each category ident in ascending order, this adds the header and then its items. If
+        // an ident has no category, a null header is added.
         sortedItemsAndCategories.clear();
         for (int i = 0; i < mpItems.size(); i++) {
             int cat_ident = mpItems.keyAt(i);
-            Log.e("KEY", cat_ident + "");
 
             ArrayList<Item> obj = mpItems.get(cat_ident);
 
@@ -298,17 +339,11 @@ public class FavoritesListFragment extends Fragment implements OnListFragmentInt
         }
     }
 
-    /**
-     * Fills allItems and mpItems from the project list asset, keeping only favorites. The device
-     * language asset is preferred, otherwise the _en one; with language "de" and project "p1",
-     * list_project_p1_de.json is tried first. Any exception is logged and leaves the lists filled
-     * only up to that point.
-     */
+    // Функция парсинга данных
     private void parseJsonListData() {
-        SharedPreferences prefs = requireActivity().getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
-
-        // These are replaced rather than cleared, since the adapter holds
-        // sortedItemsAndCategories, not these lists.
+        // Fills the lists from every item in the project asset, preferring the device language
+        // file and falling back to _en. These lists are replaced rather than cleared, since the
+        // adapter holds only sortedItemsAndCategories.
         allItems = new ArrayList<>();
         mpItems = new SparseArray<>();
 
@@ -352,9 +387,9 @@ public class FavoritesListFragment extends Fragment implements OnListFragmentInt
 
                     // A lesson counts as loaded if <ident>_<language>.json exists in the storage
                     // path, or else <ident>_en.json.
-                    File file = new File(Utils.getStoragePath(getLifecycleActivity()), object.getString("ident") + "_" + Locale.getDefault().getLanguage() + ".json");
+                    File file = new File(Utils.getStoragePath(requireActivity()), object.getString("ident") + "_" + Locale.getDefault().getLanguage() + ".json");
                     if (!file.exists()) {
-                        file = new File(Utils.getStoragePath(getLifecycleActivity()), object.getString("ident") + "_en.json");
+                        file = new File(Utils.getStoragePath(requireActivity()), object.getString("ident") + "_en.json");
                     }
                     if (file.exists()) {
                         itemObject.setIsLoaded(true);
@@ -365,29 +400,27 @@ public class FavoritesListFragment extends Fragment implements OnListFragmentInt
 
                 int category_ident = object.getInt("category_ident");
                 itemObject.setCategory_ident(category_ident);
+                itemObject.setYoutube_identifier(object.getString("video_key"));
 
-                // ищем избранное
-                if ((itemObject.getIsLoaded() || itemObject.getIsBase()) && prefs.getBoolean("favorites_" + itemObject.getIdent(), false)) {
-                    // Only base or loaded items whose "favorites_<ident>" preference is true are
-                    // kept; a missing key counts as false. Prepending reverses the file order.
-                    allItems.add(0, itemObject);
+                // Prepending stores allItems in reverse file order.
+                allItems.add(0, itemObject);
 
-                    if (mpItems.get(category_ident) == null) {
-                        mpItems.put(category_ident, new ArrayList<Item>());
-                    }
+                if (mpItems.get(category_ident) == null) {
+                    mpItems.put(category_ident, new ArrayList<Item>());
+                }
 
-                    // Always true here, since the enclosing check already required base or loaded.
-                    if (itemObject.getIsBase() || itemObject.getIsLoaded()) {
-                        mpItems.get(category_ident).add(0, itemObject);
-                    } else {
-                        mpItems.get(category_ident).add(itemObject);
-                    }
+                // Within a category, loaded or base items come first in reverse file order, then
+                // the others in file order. For A(loaded), B, C(loaded) the steps give [A], [A,B],
+                // [C,A,B].
+                if (itemObject.getIsBase() || itemObject.getIsLoaded()) {
+                    mpItems.get(category_ident).add(0, itemObject);
+                } else {
+                    mpItems.get(category_ident).add(itemObject);
                 }
             }
 
             // Headers come from the "sections" array of the categories asset, with the same
-            // language/_en fallback. Each one becomes an Item with isCategory true, keyed by its
-            // ident.
+            // language/_en fallback, keyed by ident.
             JSONArray array_categories = Utils.parseJSONFile(requireActivity().getAssets().open(json_c)).getJSONArray("sections");
             if (array_categories.length() > 0) {
                 for (int i = 0; i < array_categories.length(); i++) {
@@ -400,13 +433,11 @@ public class FavoritesListFragment extends Fragment implements OnListFragmentInt
                     categories.put(categoryObject.getIdent(), categoryObject);
                 }
             }
-            Log.e("CATS", categories.toString());
 
             // Must run after both loops, because it needs the groups and the headers.
             sortItemsAndCategories();
-
-            Log.e("ITEMS DATA", mpItems.toString());
         } catch (Exception e) {
+            // Any exception is logged and leaves the lists filled only up to the point of failure.
             Log.e("JSON ERROR", "PARCE JSON ERROR");
             Log.e("ERROR MSG", Objects.requireNonNull(e.getLocalizedMessage()));
         }

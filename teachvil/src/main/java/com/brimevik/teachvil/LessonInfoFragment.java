@@ -108,7 +108,7 @@ public class LessonInfoFragment extends Fragment implements View.OnClickListener
           if (Utils.isOnline(getContext())) {
 
               // Set downloading item icon by itmet identifier name
-              int iconResourceIdentifier = getResources().getIdentifier("i_" + ident + "_image", "drawable", getLifecycleActivity().getPackageName());
+              int iconResourceIdentifier = getResources().getIdentifier("i_" + ident + "_image", "drawable", requireActivity().getPackageName());
               // getIdentifier returns 0 when no drawable with that name exists, so the layout's
               // default image is kept.
               if (iconResourceIdentifier > 0)
@@ -120,7 +120,7 @@ public class LessonInfoFragment extends Fragment implements View.OnClickListener
               itemDownloader.execute();
 
               // Adjust icon width and height
-              DisplayMetrics displayMetrics = getLifecycleActivity().getResources().getDisplayMetrics();
+              DisplayMetrics displayMetrics = requireActivity().getResources().getDisplayMetrics();
               float screenWidth = displayMetrics.widthPixels;
 
               ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
@@ -143,7 +143,7 @@ public class LessonInfoFragment extends Fragment implements View.OnClickListener
                       Toast.LENGTH_SHORT).show();
               // Without a connection the lesson cannot be shown, so the screen is removed from the
               // back stack.
-              getLifecycleActivity()
+              requireActivity()
                       .getSupportFragmentManager()
                       .popBackStack();
           }
@@ -200,7 +200,7 @@ public class LessonInfoFragment extends Fragment implements View.OnClickListener
                 StepsFragment frag = new StepsFragment();
                 frag.setArguments(data);
 
-                getLifecycleActivity()
+                requireActivity()
                         .getSupportFragmentManager()
                         .beginTransaction()
                         .replace(R.id.container, frag)
@@ -225,7 +225,7 @@ public class LessonInfoFragment extends Fragment implements View.OnClickListener
                     YoutubeFragment frag = new YoutubeFragment();
                     frag.setArguments(data);
 
-                    getLifecycleActivity()
+                    requireActivity()
                             .getSupportFragmentManager()
                             .beginTransaction()
                             .replace(R.id.container, frag)
@@ -254,7 +254,7 @@ public class LessonInfoFragment extends Fragment implements View.OnClickListener
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        Context c = getLifecycleActivity();
+        Context c = requireActivity();
         SharedPreferences sharedPref = c.getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor sharedPrefEditor = sharedPref.edit();
         MenuItem menuItemEmptyHeart = menu.findItem(R.id.action_heart_empty);
@@ -288,7 +288,7 @@ public class LessonInfoFragment extends Fragment implements View.OnClickListener
     // Prepare the Screen's standard options menu to be displayed.
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
-        Context c = getLifecycleActivity();
+        Context c = requireActivity();
         SharedPreferences sharedPref = c.getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
 
         // Show\hide menu elements
@@ -320,7 +320,7 @@ public class LessonInfoFragment extends Fragment implements View.OnClickListener
     // Set lesson information to controls
     private void setLessonData() {
         JSONObject jsonObject = null;
-        Context context = getLifecycleActivity();
+        Context context = requireActivity();
 
         progressBar.setVisibility(View.GONE);
         progressText.setVisibility(View.GONE);
@@ -403,7 +403,7 @@ public class LessonInfoFragment extends Fragment implements View.OnClickListener
 
                 try {
                     // Set toolbar title by lesson name
-                    ActionBar supportActionBar = ((AppCompatActivity) getLifecycleActivity()).getSupportActionBar();
+                    ActionBar supportActionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
                     supportActionBar.setTitle(item.getName());
                 } catch (Exception e) {
                     Log.e("TITLE", e.getLocalizedMessage());
@@ -414,7 +414,7 @@ public class LessonInfoFragment extends Fragment implements View.OnClickListener
                     // Set image to imageView (depends on base or installed lesson)
                     if (is_base) {
                         // Set downloading item icon by item identifier name
-                        int iconResourceIdentifier = getResources().getIdentifier("i_" + item.getIdent() + "_image", "drawable", getLifecycleActivity().getPackageName());
+                        int iconResourceIdentifier = getResources().getIdentifier("i_" + item.getIdent() + "_image", "drawable", requireActivity().getPackageName());
                         if (iconResourceIdentifier > 0)
                             imageView.setImageResource(iconResourceIdentifier);
                     } else {
@@ -434,7 +434,7 @@ public class LessonInfoFragment extends Fragment implements View.OnClickListener
                 try {
 
                     //Adjust icon width and height
-                    DisplayMetrics displayMetrics = getLifecycleActivity().getResources().getDisplayMetrics();
+                    DisplayMetrics displayMetrics = requireActivity().getResources().getDisplayMetrics();
                     float screenWidth = displayMetrics.widthPixels;
 
                     ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
@@ -514,7 +514,7 @@ public class LessonInfoFragment extends Fragment implements View.OnClickListener
                 Toast.makeText(getContext(),
                         getContext().getResources().getText(R.string.download_item_error),
                         Toast.LENGTH_SHORT).show();
-                getLifecycleActivity()
+                requireActivity()
                         .getSupportFragmentManager()
                         .popBackStack();
             } catch (Exception e) {
@@ -547,7 +547,7 @@ public class LessonInfoFragment extends Fragment implements View.OnClickListener
         imageView.setImageAlpha(255);
 
         // Save to preferences downloaded lesson ident
-        Context context = getLifecycleActivity();
+        Context context = requireActivity();
         SharedPreferences sharedPref = context.getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor sharedPrefEditor = sharedPref.edit();
         // The downloaded lesson is recorded under its ident as the key, with the ident also stored

@@ -127,7 +127,7 @@ public class YoutubeFragment extends Fragment {
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
 
-        SharedPreferences sharedPrefs = getLifecycleActivity().getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
+        SharedPreferences sharedPrefs = requireActivity().getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPrefs.edit();
 
         MenuItem btn_heart_empty = menu.findItem(R.id.action_heart_empty);
@@ -177,7 +177,7 @@ public class YoutubeFragment extends Fragment {
     public void onPrepareOptionsMenu(@NonNull Menu menu) {
 
         //load shared prefs access
-        Activity activity = getLifecycleActivity();
+        Activity activity = requireActivity();
         SharedPreferences sharedPrefs = activity.getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
 
         //setup menu buttons
