@@ -12,7 +12,7 @@ unpack() { # aar, folder its classes go to
     if [ ! -d "$d" ]; then
         unzip -qo "$1" -d "$d"
         for j in "$d"/classes.jar "$d"/libs/*.jar; do
-            [ -f "$j" ] && unzip -qo "$j" -d "$2" -x "META-INF/*" > /dev/null
+            [ -f "$j" ] && { unzip -qo "$j" -d "$2" -x 'META-INF/*' > /dev/null || [ $? -eq 11 ]; }
         done
         # aapt1 does not take <id name=".."/> in values files
         [ -d "$d/res" ] && find "$d/res" -name '*.xml' -path '*values*' -exec sed -i 's|<id name="\([^"]*\)"\s*/>|<item type="id" name="\1"/>|g' {} +
