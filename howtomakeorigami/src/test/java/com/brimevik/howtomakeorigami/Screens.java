@@ -50,7 +50,7 @@ final class Screens {
     }
 
     static Fragment shown(Activity activity) {
-        return ((AppCompatActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
+        return activity instanceof AppCompatActivity ? ((AppCompatActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container) : null;
     }
 
     static ListView list(Activity activity) {
