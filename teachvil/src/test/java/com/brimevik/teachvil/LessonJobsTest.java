@@ -127,6 +127,17 @@ public class LessonJobsTest {
         assertTrue(shown(activity) instanceof LessonInfoFragment);
     }
 
+    @Test
+    public void lastStepOffersNoVideoWithoutVideoKey() {
+        MainActivity activity = start();
+        tap(activity, "Cat");
+        click(activity, R.id.begin);
+        click(activity, R.id.next);
+        click(activity, R.id.next);
+        assertEquals(View.VISIBLE, visibility(activity, R.id.rate_app));
+        assertEquals(View.GONE, visibility(activity, R.id.youtube_button));
+    }
+
     private static String counter(MainActivity activity) {
         return ((TextView) shown(activity).requireView().findViewById(R.id.steps_counter)).getText().toString();
     }
