@@ -2,16 +2,20 @@ package com.brimevik.howtomakeorigami;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
+
+import java.io.File;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
  * The lesson database: lesson_item holds the installed lessons (the base lessons of
- * list_base_en.json), lesson_item_cache the lessons that can still be downloaded (list_en.json).
+ * list_base_en.json and those downloaded since), lesson_item_cache the lessons that can be
+ * downloaded (list_en.json).
  */
 public class DbOpenHelper extends SQLiteOpenHelper {
     private static final String COLUMNS = "(id INTEGER PRIMARY KEY AUTOINCREMENT, ident INTEGER, name TEXT, "
@@ -23,9 +27,24 @@ public class DbOpenHelper extends SQLiteOpenHelper {
         this.context = context;
     }
 
-    /** Creates the database, with its lessons, if this is the first run. */
+    /**
+     * Creates the database, with its lessons, if this is the first run. Then brings lesson_item in
+     * step with storage: a cache lesson whose lesson file is there is installed (not base, active),
+     * and a non-base lesson whose lesson file is gone is removed.
+     */
     public void createDataBase() {
-        getWritableDatabase();
+        SQLiteDatabase db = getWritableDatabase();
+        Cursor cursor = db.rawQuery("SELECT ident FROM lesson_item_cache UNION SELECT ident FROM lesson_item WHERE is_base=0", null);
+        while (cursor.moveToNext()) {
+            String[] ident = {cursor.getString(0)};
+            if (new File(Utils.getStoragePath(context), ident[0] + "_en.json").exists()) {
+                db.execSQL("INSERT INTO lesson_item (ident, name, description, is_base, level, is_active) SELECT ident, name, description, 0, level, 1 "
+                        + "FROM lesson_item_cache WHERE ident=? AND ident NOT IN (SELECT ident FROM lesson_item) LIMIT 1", ident);
+            } else {
+                db.delete("lesson_item", "is_base=0 AND ident=?", ident);
+            }
+        }
+        cursor.close();
     }
 
     @Override

@@ -97,6 +97,9 @@ public class OlderListsTest {
         Download download = start(Download.class, shadowOf(activity).getNextStartedActivity());
         tap(download, 0);
         assertEquals("Frog | 3 steps | download", rows(download).get(2));
+
+        activity.findViewById(R.id.rate).performClick();
+        assertEquals(Download.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -14,11 +14,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.List;
 
 import static com.brimevik.howtomakeorigami.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The jobs of the origami app (v3), each run from its start. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +67,32 @@ public class OrigamiJobsTest {
         waitFor(() -> rows(activity).get(1).equals("Crane | 3 steps | delete"));
         assertTrue(new File(Utils.getStoragePath(activity), "101_en.json").exists());
         assertTrue(new File(Utils.getStoragePath(activity), "i_101_image.png").exists());
+    }
+
+    @Test
+    public void lessonListInstallsTheLessonsDownloadedSinceAndDropsTheRemovedOnes() throws Exception {
+        List<String> cacheRows = Arrays.asList("Christmas tree | 3 steps", "Duck | 3 steps", "House | 3 steps",
+                "Crane | Download it", "Frog | Download it", "Boat | Download it");
+        LesonsList lessons = start(LesonsList.class);
+        assertEquals(cacheRows, rows(lessons));
+        tap(lessons, 3);
+        Download download = start(Download.class, shadowOf(lessons).getNextStartedActivity());
+        tap(download, 0);
+        tap(download, 1);
+        waitFor(() -> rows(download).get(1).equals("Crane | 3 steps | delete"));
+
+        lessons = start(LesonsList.class);
+        assertEquals(Arrays.asList("Christmas tree | 3 steps", "Duck | 3 steps", "House | 3 steps",
+                "Crane | 3 steps", "Frog | Download it", "Boat | Download it"), rows(lessons));
+        assertNotNull(((ImageView) row(lessons, 3).findViewById(R.id.icon)).getDrawable());
+        tap(lessons, 3);
+        LesonStep steps = start(LesonStep.class, shadowOf(lessons).getNextStartedActivity());
+        assertEquals("1 / 3", text(steps, R.id.step_counter));
+        assertEquals("Fold the square in half and open it again.", text(steps, R.id.description));
+
+        row(download, 1).findViewById(R.id.button).performClick();
+        waitFor(() -> rows(download).get(1).equals("Crane | 3 steps | download"));
+        assertEquals(cacheRows, rows(start(LesonsList.class)));
     }
 
     @Test

@@ -2,7 +2,9 @@ package com.brimevik.teachvil;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -25,6 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The jobs of the lesson app, each run from its start. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,6 +140,21 @@ public class LessonJobsTest {
         click(activity, R.id.next);
         assertEquals(View.VISIBLE, visibility(activity, R.id.rate_app));
         assertEquals(View.GONE, visibility(activity, R.id.youtube_button));
+    }
+
+    @Test
+    public void longDescriptionKeepsTheButtonsOnScreen() {
+        MainActivity activity = start();
+        tap(activity, "Tulip");
+        click(activity, R.id.begin);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View next = shown(activity).requireView().findViewById(R.id.next);
+        Rect onScreen = new Rect();
+        assertTrue(next.getGlobalVisibleRect(onScreen));
+        assertEquals(next.getHeight(), onScreen.height());
+        assertTrue(next.getHeight() >= ((ImageView) next).getDrawable().getIntrinsicHeight());
+        click(activity, R.id.next);
+        assertEquals("2 of 3", counter(activity));
     }
 
     private static String counter(MainActivity activity) {
