@@ -170,10 +170,12 @@ public class CategoriesFragment extends ListFragment implements AdapterView.OnIt
 
                 // The drawable name is built from the ident, so ident 3 looks up "cat_3_icon".
                 // getIdentifier returns 0 when there is no such drawable, and the icon is then
-                // left unchanged.
+                // cleared, so a recycled row shows no other category's icon.
                 int iconId = getResources().getIdentifier("cat_" + object.getInt("ident") + "_icon", "drawable", context.getPackageName());
                 if (iconId > 0) {
                     icon.setImageBitmap(BitmapFactory.decodeResource(getResources(), iconId));
+                } else {
+                    icon.setImageDrawable(null);
                 }
 
                 ArrayList countInfo = data.get(object.getInt("ident"));
@@ -327,7 +329,7 @@ public class CategoriesFragment extends ListFragment implements AdapterView.OnIt
         } catch (Exception e) {
             // Any exception ends parsing at that point. Categories and counts added before it are
             // kept.
-            Log.e("JSON ERROR", "PARSE JSON ERROR");
+            Log.e("JSON ERROR", "PARSE JSON ERROR", e);
         }
 
     }

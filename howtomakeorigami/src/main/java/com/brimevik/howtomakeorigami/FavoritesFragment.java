@@ -217,6 +217,8 @@ public class FavoritesFragment extends ListFragment{
                             context.getPackageName());
                     if (iconId > 0) {
                         icon.setImageResource(iconId);
+                    } else {
+                        icon.setImageDrawable(null);
                     }
 
                     firstLine.setText(object.getString("name"));
@@ -227,6 +229,8 @@ public class FavoritesFragment extends ListFragment{
                     File file = new File(Utils.getStoragePath(context), "i_" + object.getInt("ident") + "_icon" + ".png");
                     if (file.exists()) {
                         icon.setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
+                    } else {
+                        icon.setImageDrawable(null);
                     }
 
                     firstLine.setText(object.getString("name"));
@@ -367,7 +371,7 @@ public class FavoritesFragment extends ListFragment{
 
         } catch (Exception e) {
             // Any exception ends parsing at that point. Items added before it stay in the list.
-            Log.e("JSON ERROR", "PARCE JSON ERROR");
+            Log.e("JSON ERROR", "PARCE JSON ERROR", e);
         }
     }
 

@@ -37,6 +37,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
+import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -58,8 +59,9 @@ public class FragmentList extends ListFragment {
 	}
 	
 	/**
-	 * Returns the files in root whose names contain identString, ignoring case; ident 12 matches
-	 * both "i_12_icon.png" and "12_en.json". Throws IllegalArgumentException when root is not a
+	 * Returns the files in root whose names start with identString and "_", ignoring case, alone or
+	 * after one prefix; ident 12 matches "i_12_icon.png", "cache_12_icon.png" and "12_en.json", but
+	 * not "i_112_icon.png" or "i_11_12.png". Throws IllegalArgumentException when root is not a
 	 * directory.
 	 */
 	public static File[] listFilesMatching(File root, final String identString) throws Exception {
@@ -69,7 +71,7 @@ public class FragmentList extends ListFragment {
 		final String ident = identString.toLowerCase();
 		FilenameFilter filter = new FilenameFilter() {
             public boolean accept(File dir, String name) {
-                return name.toLowerCase().contains(ident);
+                return name.toLowerCase().matches("([a-z]+_)?" + Pattern.quote(ident) + "_.*");
             }
         };
         return root.listFiles(filter);
@@ -309,10 +311,11 @@ public class FragmentList extends ListFragment {
 				if (is_base) {
 					int resID = getResources().getIdentifier("i_" + obj.getInt("ident") + "_icon", "drawable", context.getPackageName());
 					// getIdentifier returns 0 when no drawable has that name; the icon is then
-					// left as it was.
+					// cleared, so a recycled row shows no other item's icon.
 					if (resID > 0) {
 						icon.setImageBitmap(BitmapFactory.decodeResource(getResources(),resID));
 					}
+					else icon.setImageDrawable(null);
 					button.setImageResource(R.mipmap.ic_check_circle_white_48dp);
 					button.setColorFilter(0x77F57C00,PorterDuff.Mode.MULTIPLY);
 					button.setClickable(false);
@@ -324,6 +327,7 @@ public class FragmentList extends ListFragment {
 					if (fileDir.exists()) {
 						icon.setImageBitmap(BitmapFactory.decodeFile(fileDir.getAbsolutePath()));
 					}
+					else icon.setImageDrawable(null);
 					button.setImageResource(R.mipmap.ic_delete_forever_white_48dp);
 					button.setColorFilter(0x77F57C00,PorterDuff.Mode.MULTIPLY);
 					button.setClickable(true);
@@ -341,6 +345,7 @@ public class FragmentList extends ListFragment {
 					if (resID > 0) {
 						icon.setImageResource(resID);
 					}
+					else icon.setImageDrawable(null);
 					button.setImageResource(R.mipmap.ic_get_app_white_48dp);
 					button.setColorFilter(0x77F57C00,PorterDuff.Mode.MULTIPLY);
 					button.setClickable(false);
@@ -438,7 +443,7 @@ public class FragmentList extends ListFragment {
 			Log.e("ITEMS DATA", items.toString());
 		}
 		catch (Exception e) {
-			Log.e("JSON ERROR", "PARCE JSON ERROR");
+			Log.e("JSON ERROR", "PARCE JSON ERROR", e);
 		}
 	}
 	

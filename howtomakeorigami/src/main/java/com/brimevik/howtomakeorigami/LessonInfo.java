@@ -49,7 +49,8 @@ public class LessonInfo extends Fragment implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		if(v == begin) {
+		// Without a readable lesson file (item null) there are no steps, and begin does nothing.
+		if(v == begin && item != null) {
 			// If item lacks these fields, ident 0 and a base lesson are used.
 			int ident = 0;
 			boolean is_base = true;

@@ -98,11 +98,13 @@ public class OrigamiJobsTest {
     @Test
     public void deletingALoadedLessonRemovesItsFiles() throws Exception {
         MainActivity activity = start(MainActivity.class);
-        store(activity, "102_en.json", "i_102_icon.png");
+        store(activity, "102_en.json", "i_102_icon.png", "1102_en.json", "i_1102_icon.png");
         tap(activity, 0);
         row(activity, 1).findViewById(R.id.button).performClick();
         waitFor(() -> rows(activity).get(1).equals("Frog | 3 steps | download"));
-        assertEquals(0, Utils.getStoragePath(activity).list().length);
+        String[] left = Utils.getStoragePath(activity).list();
+        Arrays.sort(left);
+        assertEquals(Arrays.asList("1102_en.json", "i_1102_icon.png"), Arrays.asList(left));
     }
 
     @Test
@@ -141,6 +143,17 @@ public class OrigamiJobsTest {
         assertEquals("Fold the corners to the middle line.", text(activity, R.id.description));
         activity.findViewById(R.id.previous).performClick();
         assertEquals("1 / 3", text(activity, R.id.step_counter));
+    }
+
+    @Test
+    public void beginStaysOnAnUnreadableLesson() throws Exception {
+        MainActivity activity = start(MainActivity.class);
+        store(activity, "102_en.json");
+        tap(activity, 0);
+        tap(activity, 1);
+        activity.findViewById(R.id.begin).performClick();
+        idle();
+        assertTrue(shown(activity) instanceof LessonInfo);
     }
 
     @Test
