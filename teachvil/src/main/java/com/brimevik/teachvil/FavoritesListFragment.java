@@ -67,8 +67,8 @@ public class FavoritesListFragment extends Fragment implements OnListFragmentInt
     }
 
     @SuppressWarnings("unused")
-    public static ItemsListFragment newInstance(int columnCount) {
-        ItemsListFragment fragment = new ItemsListFragment();
+    public static FavoritesListFragment newInstance(int columnCount) {
+        FavoritesListFragment fragment = new FavoritesListFragment();
         return fragment;
     }
 
@@ -95,7 +95,7 @@ public class FavoritesListFragment extends Fragment implements OnListFragmentInt
         try {
             Objects.requireNonNull(((AppCompatActivity) this.requireActivity()).getSupportActionBar()).setTitle(R.string.app_name);
         } catch (Exception e) {
-            Log.e("TITLE", Objects.requireNonNull(e.getLocalizedMessage()));
+            Log.e("TITLE", String.valueOf(e.getLocalizedMessage()));
         }
 
         // Set the adapter
@@ -118,7 +118,7 @@ public class FavoritesListFragment extends Fragment implements OnListFragmentInt
                 adView.loadAd(adRequest);
             }
         }catch (Exception e) {
-            Log.e("Error:", Objects.requireNonNull(e.getLocalizedMessage()));
+            Log.e("Error:", String.valueOf(e.getLocalizedMessage()));
         }
         return view;
     }
@@ -179,8 +179,8 @@ public class FavoritesListFragment extends Fragment implements OnListFragmentInt
             int int_random = r.nextInt(4);
             if (int_random == 1) {
                 // Null while loading has failed or has not finished; in that case nothing is
-                // shown.
-                if (interstitial != null) {
+                // shown, nor once the fragment has left its activity.
+                if (interstitial != null && isAdded()) {
                     interstitial.show(requireActivity());
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -246,7 +246,8 @@ public class FavoritesListFragment extends Fragment implements OnListFragmentInt
         mpItems.clear();
         // toLowerCase uses the default locale on both sides of the comparison.
         String filterText = newText.toLowerCase();
-        for (int i = 0; i < allItems.size(); i++) {
+        // allItems is in reverse file order, so it is read from its end, as the file was parsed.
+        for (int i = allItems.size() - 1; i >= 0; i--) {
             if (allItems.get(i).getName().toLowerCase().contains(filterText)) {
                 int category_ident = allItems.get(i).getCategory_ident();
                 Log.e("CATEGORY IDENT", category_ident + "");
@@ -408,7 +409,7 @@ public class FavoritesListFragment extends Fragment implements OnListFragmentInt
             Log.e("ITEMS DATA", mpItems.toString());
         } catch (Exception e) {
             Log.e("JSON ERROR", "PARCE JSON ERROR");
-            Log.e("ERROR MSG", Objects.requireNonNull(e.getLocalizedMessage()));
+            Log.e("ERROR MSG", String.valueOf(e.getLocalizedMessage()));
         }
     }
 }

@@ -88,7 +88,7 @@ public class ItemsListFragment extends Fragment implements OnGridFragmentInterac
         try {
             Objects.requireNonNull(((AppCompatActivity) this.requireActivity()).getSupportActionBar()).setTitle(R.string.app_name);
         } catch (Exception e) {
-            Log.e("TITLE", Objects.requireNonNull(e.getLocalizedMessage()));
+            Log.e("TITLE", String.valueOf(e.getLocalizedMessage()));
         }
 
         // Set the adapter
@@ -107,7 +107,7 @@ public class ItemsListFragment extends Fragment implements OnGridFragmentInterac
                 adView.loadAd(adRequest);
             }
         }catch (Exception e) {
-            Log.e("Error:", Objects.requireNonNull(e.getLocalizedMessage()));
+            Log.e("Error:", String.valueOf(e.getLocalizedMessage()));
         }
         return view;
     }
@@ -185,8 +185,8 @@ public class ItemsListFragment extends Fragment implements OnGridFragmentInterac
             int int_random = r.nextInt(4);
             if (int_random == 1) {
                 // Null while loading has failed or has not finished; in that case nothing is
-                // shown.
-                if (interstitial != null) {
+                // shown, nor once the fragment has left its activity.
+                if (interstitial != null && isAdded()) {
                     interstitial.show(requireActivity());
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -287,11 +287,11 @@ public class ItemsListFragment extends Fragment implements OnGridFragmentInterac
     public boolean onQueryTextChange(String newText) {
         // Rebuilds the groups from allItems with a case-insensitive, default-locale substring
         // match. An empty query matches everything. Categories with no match are dropped. Because
-        // allItems is already in reverse file order, loaded items A then C from the file come out
-        // as A, C here, while the initial parse gives C, A.
+        // allItems is in reverse file order, it is read from its end, so the items come in the
+        // order of the initial parse.
         mpItems.clear();
         String filterText = newText.toLowerCase();
-        for (int i = 0; i < allItems.size(); i++) {
+        for (int i = allItems.size() - 1; i >= 0; i--) {
             if (allItems.get(i).getName().toLowerCase().contains(filterText)) {
                 int category_ident = allItems.get(i).getCategory_ident();
                 Log.e("CATEGORY IDENT", category_ident + "");
@@ -439,7 +439,7 @@ public class ItemsListFragment extends Fragment implements OnGridFragmentInterac
         } catch (Exception e) {
             // Any exception is logged and leaves the lists filled only up to the point of failure.
             Log.e("JSON ERROR", "PARCE JSON ERROR");
-            Log.e("ERROR MSG", Objects.requireNonNull(e.getLocalizedMessage()));
+            Log.e("ERROR MSG", String.valueOf(e.getLocalizedMessage()));
         }
     }
 }

@@ -379,7 +379,7 @@ public class LessonInfoFragment extends Fragment implements View.OnClickListener
                 // Initialize Item object with data from JSON
                 item = new Item(
                         jsonObject.getString("title"),
-                        jsonObject.getString("steps_count"),
+                        jsonObject.optString("description"),
                         jsonObject.getInt("id"),
                         jsonObject.getInt("ident"),
                         jsonObject.getString("slug"),

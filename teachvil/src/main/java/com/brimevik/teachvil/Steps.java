@@ -341,7 +341,9 @@ public class Steps extends Fragment implements View.OnClickListener, OnItemDataD
         if (item.framesCount() > 0) {
 
 
-            //creating timer
+            //creating timer, once the one still running (as when the lesson data arrives) is stopped
+            if (timer != null)
+                timer.cancel();
             timer = new Timer();
 //set a schedule
             timer.scheduleAtFixedRate(new TimerTask() {

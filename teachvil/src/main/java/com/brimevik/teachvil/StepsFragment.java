@@ -407,7 +407,8 @@ public class StepsFragment extends Fragment implements View.OnClickListener {
 
         // The interstitial check runs only when this click lands exactly on the last step, not on
         // every later click.
-        if (view == next_button) {
+        // Without a lesson (its file missing or unreadable) only previous works: it leaves.
+        if (view == next_button && item != null) {
 
             //we can continue lesson, just increasing step number
             item.increaseStep();
@@ -426,10 +427,11 @@ public class StepsFragment extends Fragment implements View.OnClickListener {
 
                         Random random = new Random();
                         int changeResult = random.nextInt(4);
-                        // Roughly one chance in four, and only if an ad has loaded by then.
+                        // Roughly one chance in four, and only if an ad has loaded by then and
+                        // this screen is still in its activity.
                         if(changeResult == 1) {
 
-                            if (interstitial != null) {
+                            if (interstitial != null && isAdded()) {
                                 interstitial.show(requireActivity());
                             } else {
 
@@ -463,7 +465,7 @@ public class StepsFragment extends Fragment implements View.OnClickListener {
         if (view == preview_button) {
 
             //if we are not on the first step
-            if (item.getCurrentStep() > 0) {
+            if (item != null && item.getCurrentStep() > 0) {
 
                 //going to previous step
                 item.decreaseStep();
@@ -495,7 +497,7 @@ public class StepsFragment extends Fragment implements View.OnClickListener {
         //youtube button clicked
         if(view == youtube_button) {
 
-            if (item.getYoutube_identifier().length() > 0) {
+            if (item != null && item.getYoutube_identifier().length() > 0) {
 
                 try {
 
@@ -550,6 +552,7 @@ public class StepsFragment extends Fragment implements View.OnClickListener {
 
 
         //reset current frame and animate current step
+        if (item == null) return;
         item.setCurrentFrame(0);
         // Restarts the step from its first frame. This applies to next, previous and replay alike.
         animateStepContent();

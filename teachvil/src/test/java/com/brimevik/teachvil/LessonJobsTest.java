@@ -17,10 +17,11 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
 
 import static com.brimevik.teachvil.Screens.*;
@@ -48,7 +49,7 @@ public class LessonJobsTest {
         search.setQuery("TU", false);
         assertEquals(Arrays.asList("# Flowers", "Tulip Steps: 3 ✓"), rows(activity));
         search.setQuery("", false);
-        assertEquals(new HashSet<>(GRID), new HashSet<>(rows(activity)));
+        assertEquals(GRID, rows(activity));
     }
 
     @Test
@@ -60,10 +61,14 @@ public class LessonJobsTest {
         assertNotNull(((ImageView) shown(activity).requireView().findViewById(R.id.img)).getDrawable());
         assertEquals(View.VISIBLE, visibility(activity, R.id.begin));
         assertEquals(View.VISIBLE, visibility(activity, R.id.youtube_button));
+        assertEquals(View.VISIBLE, visibility(activity, R.id.descriptionContainer));
+        assertEquals("A sitting dog with folded ears, made from one square of paper.",
+                ((TextView) shown(activity).requireView().findViewById(R.id.description)).getText().toString());
         activity.onBackPressed();
         idle();
         tap(activity, "Cat");
         assertEquals(View.GONE, visibility(activity, R.id.youtube_button));
+        assertEquals(View.GONE, visibility(activity, R.id.descriptionContainer));
     }
 
     @Test
@@ -127,6 +132,18 @@ public class LessonJobsTest {
         waitFor(() -> frameHeight(activity) == 160);
 
         click(activity, R.id.preview);
+        click(activity, R.id.preview);
+        assertTrue(shown(activity) instanceof LessonInfoFragment);
+    }
+
+    @Test
+    public void stepsOfAnUnreadableLessonOnlyLeave() throws Exception {
+        assertTrue(new File(Utils.getStoragePath(RuntimeEnvironment.getApplication()), "103_en.json").createNewFile());
+        MainActivity activity = start();
+        tap(activity, "Fox");
+        click(activity, R.id.begin);
+        click(activity, R.id.next);
+        assertTrue(shown(activity) instanceof StepsFragment);
         click(activity, R.id.preview);
         assertTrue(shown(activity) instanceof LessonInfoFragment);
     }
