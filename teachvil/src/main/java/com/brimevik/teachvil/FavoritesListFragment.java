@@ -68,8 +68,7 @@ public class FavoritesListFragment extends Fragment implements OnListFragmentInt
 
     @SuppressWarnings("unused")
     public static FavoritesListFragment newInstance(int columnCount) {
-        FavoritesListFragment fragment = new FavoritesListFragment();
-        return fragment;
+        return new FavoritesListFragment();
     }
 
     @SuppressWarnings("ConstantConditions")

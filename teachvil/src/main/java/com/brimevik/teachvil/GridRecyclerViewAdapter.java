@@ -107,7 +107,6 @@ public class GridRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             final Item item = (Item) items.get(position);
             ViewHolderHeader vhh = (ViewHolderHeader) holder;
             vhh.firstLine.setText(item.getName());
-            ViewGroup.LayoutParams lp = vhh.view.getLayoutParams();
         }
     }
 

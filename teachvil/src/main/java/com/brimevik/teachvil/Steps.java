@@ -200,7 +200,7 @@ public class Steps extends Fragment implements View.OnClickListener, OnItemDataD
     }
 
     @Override
-    public void onItemDataDownloaded(int item_ident) {
+    public void onItemDataDownloaded(int fileSize) {
         setLessonData();
     }
 
@@ -320,10 +320,10 @@ public class Steps extends Fragment implements View.OnClickListener, OnItemDataD
             }else{
                 end_value=descriptionContainerHeight/2;
             }
-            ValueAnimator va1 = ValueAnimator.ofInt(0,
+            ValueAnimator animator = ValueAnimator.ofInt(0,
                     end_value);
 
-            va1.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     int val = (Integer) animation.getAnimatedValue();
@@ -332,8 +332,8 @@ public class Steps extends Fragment implements View.OnClickListener, OnItemDataD
                     descriptionContainerView.setLayoutParams(layoutParams);
                 }
             });
-            va1.setDuration(500);
-            va1.start();
+            animator.setDuration(500);
+            animator.start();
         } else {
             descriptionView.setText("");
             descriptionContainerView.setVisibility(View.GONE);
@@ -434,13 +434,10 @@ public class Steps extends Fragment implements View.OnClickListener, OnItemDataD
 
         if (height > reqHeight || width > reqWidth) {
 
-            final int halfHeight = height;
-            final int halfWidth = width;
-
             // Calculate the largest inSampleSize value that is a power of 2 and keeps both
             // height and width larger than the requested height and width.
-            while ((halfHeight / inSampleSize) > reqHeight
-                    && (halfWidth / inSampleSize) > reqWidth) {
+            while ((height / inSampleSize) > reqHeight
+                    && (width / inSampleSize) > reqWidth) {
                 inSampleSize *= 2;
             }
         }

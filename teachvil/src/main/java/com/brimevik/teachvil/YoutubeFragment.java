@@ -76,9 +76,8 @@ public class YoutubeFragment extends Fragment {
             @Override
             public void onReady(@NonNull YouTubePlayer youTubePlayer) {
 
-                String videoId = youtube_identifier;
                 // Plays the identifier passed in by the steps screen, starting at second 0.
-                youTubePlayer.loadVideo(videoId, 0);
+                youTubePlayer.loadVideo(youtube_identifier, 0);
 
                 Log.e("YUTUBE IDENT", youtube_identifier);
             }
