@@ -263,7 +263,7 @@ public class FragmentList extends ListFragment {
 	    public int getViewTypeCount() {
 	        // There is only one row layout, so every recycled convertView is a list_row
 	        // LinearLayout and the cast in getView holds.
-	        return Integer.valueOf(1);
+	        return 1;
 	    }
 		
 		private ItemsListAdapter(Context c) {

@@ -185,7 +185,7 @@ public class LessonInfo extends Fragment implements View.OnClickListener{
  	  */
  	 public JSONObject parseJsonListData(int ident, boolean isBase) {
  		Context context = getActivity();
- 		JSONObject myJsonObj2 = null;
+ 		JSONObject lessonItem = null;
  		
  		try{
 	 		String FILE_NAME = Integer.toString(ident) + "_" + Locale.getDefault().getLanguage()+".json";
@@ -209,14 +209,14 @@ public class LessonInfo extends Fragment implements View.OnClickListener{
     		}
 	 		
 	 		JSONObject myObj = Utils.parseJSONFile(is);
-			myJsonObj2 = myObj.getJSONObject("item");
-			myJsonObj2.put("is_base", isBase);
-			Log.e("JSON", myJsonObj2.toString());
+			lessonItem = myObj.getJSONObject("item");
+			lessonItem.put("is_base", isBase);
+			Log.e("JSON", lessonItem.toString());
  		}
 		catch(Exception e) {
 			Log.e("JSON PARCE ERROR", e.getMessage());
 		}
 
-		return myJsonObj2;
+		return lessonItem;
  	 }
 }
